@@ -57,8 +57,9 @@ public class YamlConfiguration {
 	/** The entries of the list at path as text; an empty list where there is none. */
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		if (get(path) instanceof List) {
-			for (Object entry : (List<?>) get(path)) {
+		Object value = get(path);
+		if (value instanceof List) {
+			for (Object entry : (List<?>) value) {
 				list.add(String.valueOf(entry));
 			}
 		}
