@@ -23,6 +23,7 @@ public class PluginDescriptionFile {
 
 	/** The commands that plugin.yml declares, each with its settings (or null). */
 	public Map<?, ?> getCommands() {
-		return yaml.get("commands") instanceof Map ? (Map<?, ?>) yaml.get("commands") : Map.of();
+		Object commands = yaml.get("commands");
+		return commands instanceof Map ? (Map<?, ?>) commands : Map.of();
 	}
 }

@@ -38,10 +38,11 @@ public abstract class JavaPlugin {
 
 	/** The command as plugin.yml declares it, registered with the server; null where it is not declared. */
 	public PluginCommand getCommand(String name) {
-		if (!description.getCommands().containsKey(name)) {
+		Map<?, ?> declared = description.getCommands();
+		if (!declared.containsKey(name)) {
 			return null;
 		}
-		Object settings = description.getCommands().get(name);
+		Object settings = declared.get(name);
 		Object usage = settings instanceof Map ? ((Map<?, ?>) settings).get("usage") : null;
 		return Bukkit.register(name, usage == null ? null : usage.toString());
 	}
