@@ -63,7 +63,7 @@ public class Rang implements CommandExecutor {
 					}
 					// An unknown subcommand returns false, which makes Bukkit also print the usage
 					// from the plugin description after the info lines. Known subcommands fall
-					// through to the same final return false.
+					// through to the final return true.
 					return false;
 				}
 			} else if (args.length == 2) {
@@ -258,6 +258,6 @@ public class Rang implements CommandExecutor {
 			sender.sendMessage(Msg.rang_use_noperm.replace("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 }

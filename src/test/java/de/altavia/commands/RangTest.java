@@ -95,9 +95,10 @@ class RangTest {
 		Sender sender = new Sender("rang.use");
 		for (String line : new String[] { "rang", "rang foo", "rang foo a b" }) {
 			List<String> help = run(sender, line);
-			assertEquals(10, help.size(), line);
+			assertEquals(11, help.size(), line);
 			assertEquals("§5Rang §8» §9Pex+ v1.0 by ExampleDev", help.get(0));
 			assertEquals("§5Rang §8» §9/Rang give <Spieler> <Rang>", help.get(9));
+			assertEquals("/rang", help.get(10));
 		}
 	}
 
