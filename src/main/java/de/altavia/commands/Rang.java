@@ -17,7 +17,7 @@ import org.bukkit.command.CommandSender;
 public class Rang implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		// Perm.rang_use is read from permissions.yml on each load, so changing that file and
 		// reloading changes who may use the command at all.
