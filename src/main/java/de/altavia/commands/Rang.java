@@ -208,8 +208,8 @@ public class Rang implements CommandExecutor {
 					return false;
 				}
 			} else {
-				// Always true when reached, because lengths 1 to 3 are handled above and this
-				// branch sees 0 or at least 4; only zero arguments come here.
+				// Lengths 1 to 3 are handled above, so this branch sees 0 or at least 4;
+				// of those, only zero arguments pass this check.
 				if (args.length < 4) {
 					for(String s : Msg.info){
 						sender.sendMessage(s.replace("&", "§"));
