@@ -143,9 +143,9 @@ class RangTest {
 		if (before != null) {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), before);
 		}
-		Sender console = new Sender(Perm.rang_use, Perm.rang_create, Perm.rang_delete, Perm.rang_addperm, Perm.rang_removeperm,
+		Sender staff = new Sender(Perm.rang_use, Perm.rang_create, Perm.rang_delete, Perm.rang_addperm, Perm.rang_removeperm,
 				Perm.rang_prefix, Perm.rang_addparents, Perm.rang_removeparents, Perm.rang_give);
-		assertEquals(List.of("§5Rang §8» " + success), run(console, line));
+		assertEquals(List.of("§5Rang §8» " + success), run(staff, line));
 		assertEquals(value, YamlConfiguration.loadConfiguration(pex).getString(path));
 	}
 
